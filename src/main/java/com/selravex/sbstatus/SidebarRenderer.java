@@ -191,7 +191,7 @@ public class SidebarRenderer implements class_3302 {
                 float progressWidth = itemWidth * (1.0f - percentage);
 
                 FloatDrawContext.fill(drawContext, class_10799.field_56879, itemX, itemY + (itemHeight - 1), itemWidth, 1.0f, class_9848.method_75607(element.alpha));
-                FloatDrawContext.fill(drawContext, class_10799.field_56879, itemX + progressWidth, itemY + (itemHeight - 1), (itemX + itemWidth) - progressWidth, 1.0f, class_9848.method_61318(element.alpha, 0.0f, 1.0f, 0.0f));
+                FloatDrawContext.fill(drawContext, class_10799.field_56879, itemX + progressWidth, itemY + (itemHeight - 1), itemWidth - progressWidth, 1.0f, class_9848.method_61318(element.alpha, 0.0f, 1.0f, 0.0f));
             }
 
             int color = class_9848.method_61317(element.alpha);

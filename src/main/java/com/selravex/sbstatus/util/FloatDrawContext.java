@@ -9,6 +9,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_332;
 
+import org.joml.Matrix3x2f;
+
 /**
  * Drawing helpers that keep sub-pixel positions where the underlying calls take ints.
  */
@@ -17,10 +19,10 @@ public class FloatDrawContext {
      * Submits a textured quad with float coordinates to the GUI render state.
      */
     public static void submitTexturedQuad(class_332 drawContext, RenderPipeline renderPipeline, class_11231 textureSetup, float x, float y, float width, float height, float uMin, float uMax, float vMin, float vMax, int color) {
-        // The pose and scissor are read at submit time, so a push or pop around this call changes
-        // what is captured.
+        // The pose and scissor are read at submit time; the pose is copied, so a pop after this
+        // call does not change what is captured.
         drawContext.field_59826.method_70919(
-                new FloatBlitRenderState(renderPipeline, textureSetup, drawContext.method_51448(), x, y, x + width, y + height, uMin, uMax, vMin, vMax, color, drawContext.field_44659.method_70863())
+                new FloatBlitRenderState(renderPipeline, textureSetup, new Matrix3x2f(drawContext.method_51448()), x, y, x + width, y + height, uMin, uMax, vMin, vMax, color, drawContext.field_44659.method_70863())
         );
     }
 
