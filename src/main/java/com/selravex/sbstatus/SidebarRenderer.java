@@ -75,6 +75,8 @@ public class SidebarRenderer implements class_3302 {
     }
 
     public void onResourceReload(class_3300 resourceManager) {
+        // Cached rows are dropped; the next frame rebuilds them from the active effects.
+        effectsForRender.clear();
     }
 
     public void onRender(class_332 drawContext, class_9779 deltaTracker) {
