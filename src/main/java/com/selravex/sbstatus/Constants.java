@@ -13,7 +13,7 @@ public class Constants {
      * Lazily creates one shared renderer; the HUD element and the reloader both get this same
      * instance.
      */
-    public static SidebarRenderer getSidebarStatus() {
+    public static SidebarRenderer getSidebarRenderer() {
         if (instance == null)
             instance = new SidebarRenderer();
 

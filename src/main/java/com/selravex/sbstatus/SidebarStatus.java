@@ -30,13 +30,13 @@ public class SidebarStatus implements ModInitializer {
 		HudElementRegistry.attachElementAfter(VanillaHudElements.STATUS_EFFECTS, hudIdentifier, new HudElement() {
 			@Override
 			public void render(class_332 guiGraphics, class_9779 deltaTracker) {
-				Constants.getSidebarStatus().onRender(guiGraphics, deltaTracker);
+				Constants.getSidebarRenderer().onRender(guiGraphics, deltaTracker);
 			}
 		});
 
 		// Register Resource Reload Event
 		class_2960 resourceIdentifier = class_2960.method_60655(MOD_ID, "on_resource_reload");
 		// This is the same instance the HUD element renders with, taken from Constants.
-		ResourceLoader.get(class_3264.field_14188).registerReloader(resourceIdentifier, Constants.getSidebarStatus());
+		ResourceLoader.get(class_3264.field_14188).registerReloader(resourceIdentifier, Constants.getSidebarRenderer());
 	}
 }

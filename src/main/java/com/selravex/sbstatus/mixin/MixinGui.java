@@ -31,7 +31,7 @@ public class MixinGui {
      */
     @ModifyVariable(method = "method_1757", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25294(IIIII)V", ordinal = 0), ordinal = 6)
     private int overridePos(int yPos, @Local(ordinal = 5) int totalHeight) {
-        SidebarRenderer instance = Constants.getSidebarStatus();
+        SidebarRenderer instance = Constants.getSidebarRenderer();
 
         if (instance != null && instance.scoreboardPos != -1) {
             // Records the observed height for the next frame's layout.
