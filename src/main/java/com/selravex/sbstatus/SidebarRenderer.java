@@ -66,12 +66,12 @@ public class SidebarRenderer implements class_3302 {
     }
 
     @Override
-    public CompletableFuture<Void> method_25931(class_3302.class_11558 sharedState, Executor executor, class_3302.class_4045 preparationBarrier, Executor executor2) {
+    public CompletableFuture<Void> method_25931(class_3302.class_11558 sharedState, Executor prepareExecutor, class_3302.class_4045 preparationBarrier, Executor applyExecutor) {
         // Nothing is prepared, so the method only waits at the barrier and then runs the reload on
         // the apply executor.
         return preparationBarrier.method_18352(class_3902.field_17274).thenRunAsync(() -> {
             onResourceReload(sharedState.method_72361());
-        }, executor2);
+        }, applyExecutor);
     }
 
     public void onResourceReload(class_3300 resourceManager) {

@@ -19,9 +19,9 @@ public record FloatBlitRenderState(RenderPipeline pipeline, class_11231 textureS
 	 * Bounds are derived from the corners and the pose, and are combined with the scissor area
 	 * when one is set.
 	 */
-	public FloatBlitRenderState(RenderPipeline renderPipeline, class_11231 textureSetup, Matrix3x2f matrix3x2f, float x0, float y0, float x1, float y1, float u0, float u1, float v0, float v1, int color, class_8030 scissorArea) {
-		this(renderPipeline, textureSetup, matrix3x2f, x0, y0, x1, y1, u0, u1, v0, v1, color, scissorArea,
-				getBounds(x0, y0, x1, y1, matrix3x2f, scissorArea));
+	public FloatBlitRenderState(RenderPipeline renderPipeline, class_11231 textureSetup, Matrix3x2f pose, float x0, float y0, float x1, float y1, float u0, float u1, float v0, float v1, int color, class_8030 scissorArea) {
+		this(renderPipeline, textureSetup, pose, x0, y0, x1, y1, u0, u1, v0, v1, color, scissorArea,
+				getBounds(x0, y0, x1, y1, pose, scissorArea));
 	}
 
 	/**
