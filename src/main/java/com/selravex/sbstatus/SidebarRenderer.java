@@ -189,7 +189,7 @@ public class SidebarRenderer implements class_3302 {
                 float smoothDuration = effectInstance.method_5584() - delta;
                 // The clamp keeps the bar within the row when the remaining duration exceeds
                 // startDuration.
-                float percentage = class_3532.method_15363(smoothDuration / (float) element.startDuration, 0.0f, 1.0f);
+                float percentage = class_3532.method_15363(smoothDuration / element.startDuration, 0.0f, 1.0f);
                 float progressWidth = itemWidth * (1.0f - percentage);
 
                 FloatDrawContext.fill(drawContext, class_10799.field_56879, itemX, itemY + (itemHeight - 1), itemWidth, 1.0f, class_9848.method_75607(element.alpha));
